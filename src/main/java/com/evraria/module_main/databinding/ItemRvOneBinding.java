@@ -1,0 +1,73 @@
+package com.evraria.module_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.evraria.module_main.R;
+
+/**
+ * Holds the single ShapeableImageView of item_rv_one under a ConstraintLayout root.
+ */
+public final class ItemRvOneBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView sivImage;
+
+  private ItemRvOneBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeableImageView sivImage) {
+    this.rootView = rootView;
+    this.sivImage = sivImage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRvOneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRvOneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is used for layout params only. attachToRoot stays false so the branch below controls
+    // attaching.
+    View root = inflater.inflate(R.layout.item_rv_one, parent, false);
+    // Requires a non-null parent when true, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRvOneBinding bind(@NonNull View rootView) {
+    int id;
+    // With one lookup, a break can only report the sivImage ID.
+    missingId: {
+      id = R.id.sivImage;
+      ShapeableImageView sivImage = ViewBindings.findChildViewById(rootView, id);
+      if (sivImage == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, otherwise this cast throws ClassCastException.
+      return new ItemRvOneBinding((ConstraintLayout) rootView, sivImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package shu.module_sw_signture.data
+
+data class Hanzi(val word: String)
