@@ -174,7 +174,7 @@ public class EditorImageActivity extends BaseViewModelActivity<ActivityEditorIma
             showLoadingDialog();
             // Runs on the main thread after 1000 ms while the loading dialog is shown.
             binding.getRoot().postDelayed(() -> {
-                String s = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                java.io.File s = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                 // The path returned by the save is passed on so the new file is scanned.
                 FileUtils.notifySystemToScan(s);
                 toastShort("保存成功");

@@ -26,7 +26,7 @@ class PattiingListActivity : BaseViewModelActivity<ActivitySwPaintListBinding, B
         val rvList = binding.rvList
         val list = getAssetImagesDraw(this@PattiingListActivity, 0)
         val config =
-            BindViewAdapterConfig<AdapterSwPaintPatterBinding, String>()
+            BindViewAdapterConfig<String, AdapterSwPaintPatterBinding>()
         config.onBindView { binding, itemData, position, selectPosition ->
             glide(binding.sivImage, "file:///android_asset/$itemData")
             // Takes the text between the last '/' and the last '.', so 'draw/cat.png' shows as
