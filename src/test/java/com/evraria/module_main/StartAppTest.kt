@@ -1,5 +1,7 @@
 package com.evraria.module_main
 
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.evraria.lib_base.entity.EventEntity
 import com.example.imageninepalaces.nine.activity.TransActivity
@@ -18,11 +20,12 @@ class StartAppTest {
     @Test
     fun mainScreenShowsWallpapersAndOpensEveryScreen() {
         val main = AppDriver.launchMain().get()
+        val sections = AppDriver.views(main.window.decorView).filterIsInstance<RecyclerView>()
+        AppDriver.waitFor { sections.all { (it.getChildAt(0) as? ViewGroup)?.let { cell -> AppDriver.views(cell).any { v -> v is ImageView && v.drawable != null } } == true } }
         val texts = AppDriver.texts(main)
         println("== main screen ==\n" + texts.joinToString("\n"))
         println("screenshot: " + AppDriver.screenshot(main, "main").absolutePath)
 
-        val sections = AppDriver.views(main.window.decorView).filterIsInstance<RecyclerView>()
         assertEquals(listOf(12, 12), sections.map { it.adapter!!.itemCount })
         assertTrue(sections.all { it.childCount > 0 })
 
