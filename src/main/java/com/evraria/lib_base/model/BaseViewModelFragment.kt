@@ -42,6 +42,8 @@ abstract class BaseViewModelFragment<VB : ViewBinding, VM : BaseViewModel> : Fra
     }
 
     fun toastShort(msg: String?) {
+        // 下载回调等在工作线程调用时转到主线程 (Toast 只能在有 Looper 的线程弹出).
+        if (Looper.myLooper() != Looper.getMainLooper()) return post { toastShort(msg) }
         // 已脱离 Activity 时 (例如异步回调晚到) 用 Application 弹出.
         Toast.makeText(context ?: BaseApplication.getApplication(), msg, Toast.LENGTH_SHORT).show()
     }
