@@ -27,8 +27,11 @@ class BasexA2TypingAdapter01 :
     override fun bindView(binding: ItemBasexA2TypingElement01Binding, entity: TypingUnit, position: Int) {
         binding.apply {
             tvContentShow.text = entity.content_show
+            // A recycled holder still carries the watcher and text of the position it showed before.
+            (etContentWriting.tag as? TextWatcher)?.let { etContentWriting.removeTextChangedListener(it) }
             //限制输入的最大字数
             etContentWriting.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(tvContentShow.text.toString().length))
+            etContentWriting.setText(entity.content_writing)
 
             // On every edit the shown text is recoloured from scratch and the counts are written
             // back.
@@ -76,7 +79,7 @@ class BasexA2TypingAdapter01 :
                     // typingCurrentList.
                     mItemClickListener.itemClick(rlItem, position, entity)
                 }
-            })
+            }.also { etContentWriting.tag = it })
         }
     }
 }
