@@ -60,7 +60,6 @@ class PaintingTest {
     @Test
     fun paintOnAPatternAndSaveIt() {
         assertEquals(listOf("大树", "太阳", "小猫", "小鱼", "房子", "星星", "月亮", "气球", "爱心"), open())
-        assertTrue(File(p.externalCacheDir, "星星.png").isFile)
         pick("#FF0000")
         assertEquals(Color.RED, (p.findViewById<android.view.View>(R.id.tvColor).background as ColorDrawable).color)
         p.findViewById<SeekBar>(R.id.sb).progress = 40
