@@ -1,7 +1,8 @@
 package com.example.imageninepalaces.nine.activity
 
+import android.content.ContentValues
 import android.graphics.Bitmap
-import com.blankj.utilcode.util.ImageUtils
+import android.provider.MediaStore
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.example.imageninepalaces.nine.databinding.ActivityImageNicePalacesBinding
@@ -72,7 +73,14 @@ class ImageNinePalacesActivity : BaseViewModelActivity<ActivityImageNicePalacesB
                         // a 3*3 grid gives suffixes -1 to -9.
                         var count = 1
                         bitmaps.forEach {
-                            ImageUtils.save2Album(it, fileName + "-" + count + ".png", Bitmap.CompressFormat.PNG)
+                            // save2Album's String names an album folder, not the file: insert the tile under its own name
+                            val values = ContentValues().apply {
+                                put(MediaStore.Images.Media.DISPLAY_NAME, fileName + "-" + count + ".png")
+                                put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                            }
+                            contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)?.let { uri ->
+                                contentResolver.openOutputStream(uri)?.use { out -> it.compress(Bitmap.CompressFormat.PNG, 100, out) }
+                            }
                             count++
                         }
                         // Toast and dialog calls must run on the main thread.
