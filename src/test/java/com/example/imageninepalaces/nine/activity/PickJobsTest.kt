@@ -94,6 +94,7 @@ class PickJobsTest {
 
     @Test
     fun imageBackup() {
+        Thread { ActiveDataBaseMan.getDataBase().clearAllTables() }.apply { start(); join() }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val a = open("图片备份", BasexA2ImagBackupActivity::class.java)
         AppDriver.waitFor { a.binding.llNull.isShown }

@@ -27,7 +27,7 @@ class PinYinZhuanActivityTest {
     @Test
     fun convertsAndKeepsHistoryNewestFirst() {
         Thread { ActiveDataBaseMan.getDataBase().clearAllTables() }.apply { start(); join() }
-        mapDataViewModel.insert(MapData("猫", "māo", "图片备份"))
+        mapDataViewModel.insert(MapData("猫", "māo", "其他记录"))
         val a = AppDriver.openFromMain(AppDriver.launchMain().get(), "汉字转拼音", PinYinZhuanActivity::class.java).get()
         val b = a.binding
         val rv = b.rvListHistory
