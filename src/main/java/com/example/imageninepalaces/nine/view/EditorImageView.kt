@@ -8,7 +8,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
-import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
@@ -24,20 +23,13 @@ class EditorImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private val lines = mutableListOf<Pair<Path, PathStyle>>()
-    private var current: Path? = null
+    private val strokes = Strokes()
     private val penStyle = PathStyle(Color.RED, 8f * resources.displayMetrics.density)
-    private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        style = Paint.Style.STROKE
-        strokeCap = Paint.Cap.ROUND
-        strokeJoin = Paint.Join.ROUND
-    }
 
     /** 显示圆角的副本；null 时清空图片 */
     fun setRoundImageBitmap(bitmap: Bitmap?) {
         if (bitmap == null) {
-            lines.clear()
-            current = null
+            strokes.clear()
             setImageDrawable(null)
             return
         }
@@ -53,8 +45,7 @@ class EditorImageView @JvmOverloads constructor(
 
     /** 换图时丢掉旧图上的笔画 */
     override fun setImageBitmap(bm: Bitmap?) {
-        lines.clear()
-        current = null
+        strokes.clear()
         super.setImageBitmap(bm)
     }
 
@@ -65,7 +56,7 @@ class EditorImageView @JvmOverloads constructor(
         val d = drawable
         if (d == null) {
             val out = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            drawLines(Canvas(out))
+            strokes.draw(Canvas(out))
             return out
         }
         val bw = d.bounds.width()
@@ -90,46 +81,19 @@ class EditorImageView @JvmOverloads constructor(
         val inverse = Matrix()
         if (toView.invert(inverse)) {
             canvas.concat(inverse)
-            drawLines(canvas)
+            strokes.draw(canvas)
         }
         return out
     }
 
-    private fun drawLines(canvas: Canvas) {
-        for ((path, s) in lines) {
-            linePaint.color = s.color
-            linePaint.strokeWidth = s.strokeWidth
-            canvas.drawPath(path, linePaint)
-        }
-    }
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        drawLines(canvas)
+        strokes.draw(canvas)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
-                parent?.requestDisallowInterceptTouchEvent(true)
-                val path = Path()
-                path.moveTo(event.x, event.y)
-                path.lineTo(event.x, event.y)
-                lines.add(path to penStyle)
-                current = path
-            }
-            MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
-                val path = current ?: return true
-                for (i in 0 until event.historySize) {
-                    path.lineTo(event.getHistoricalX(i), event.getHistoricalY(i))
-                }
-                path.lineTo(event.x, event.y)
-                if (event.actionMasked == MotionEvent.ACTION_UP) current = null
-            }
-            else -> return true
-        }
-        invalidate()
+        if (strokes.onTouch(this, event, penStyle)) invalidate()
         return true
     }
 }

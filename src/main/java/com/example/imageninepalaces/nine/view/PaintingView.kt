@@ -23,17 +23,11 @@ class PaintingView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private var bgBitmap: Bitmap? = null
-    private val lines = mutableListOf<Pair<Path, PathStyle>>()    // 已画的笔画
+    private val strokes = Strokes()
     private val undone = mutableListOf<Pair<Path, PathStyle>>()   // 撤销掉的笔画（可重做）
-    private var current: Path? = null                             // 正在画的一笔
     private var color = Color.BLACK
     private var size = 10f
     private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-    private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        style = Paint.Style.STROKE
-        strokeCap = Paint.Cap.ROUND
-        strokeJoin = Paint.Join.ROUND
-    }
 
     fun setBackgroundBitmap(bitmap: Bitmap) {
         bgBitmap = bitmap
@@ -50,16 +44,15 @@ class PaintingView @JvmOverloads constructor(
 
     /** 清空画面（两段历史都清掉） */
     fun clearLines() {
-        current = null
-        lines.clear()
+        strokes.clear()
         undone.clear()
         invalidate()
     }
 
     /** 撤销最后一笔；没有可撤销的返回 false */
     fun undo(): Boolean {
-        if (lines.isEmpty()) return false
-        undone.add(lines.removeAt(lines.size - 1))
+        if (strokes.lines.isEmpty()) return false
+        undone.add(strokes.lines.removeAt(strokes.lines.size - 1))
         invalidate()
         return true
     }
@@ -67,7 +60,7 @@ class PaintingView @JvmOverloads constructor(
     /** 重做最近撤销的一笔；没有可重做的返回 false */
     fun redo(): Boolean {
         if (undone.isEmpty()) return false
-        lines.add(undone.removeAt(undone.size - 1))
+        strokes.lines.add(undone.removeAt(undone.size - 1))
         invalidate()
         return true
     }
@@ -82,7 +75,7 @@ class PaintingView @JvmOverloads constructor(
             val out = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(out)
             canvas.drawColor(Color.WHITE)
-            drawLines(canvas)
+            strokes.draw(canvas)
             return out
         }
         val out = Bitmap.createBitmap(bg.width, bg.height, Bitmap.Config.ARGB_8888)
@@ -91,7 +84,7 @@ class PaintingView @JvmOverloads constructor(
         val inverse = Matrix()
         if (bgMatrix(bg).invert(inverse)) {
             canvas.concat(inverse)
-            drawLines(canvas)
+            strokes.draw(canvas)
         }
         return out
     }
@@ -107,43 +100,16 @@ class PaintingView @JvmOverloads constructor(
         return matrix
     }
 
-    private fun drawLines(canvas: Canvas) {
-        for ((path, style) in lines) {
-            linePaint.color = style.color
-            linePaint.strokeWidth = style.strokeWidth
-            canvas.drawPath(path, linePaint)
-        }
-    }
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         bgBitmap?.let { canvas.drawBitmap(it, bgMatrix(it), bitmapPaint) }
-        drawLines(canvas)
+        strokes.draw(canvas)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
-                parent?.requestDisallowInterceptTouchEvent(true)
-                val path = Path()
-                path.moveTo(event.x, event.y)
-                path.lineTo(event.x, event.y)   // 点一下也留下一个点
-                lines.add(path to PathStyle(color, size))
-                current = path
-                undone.clear()
-            }
-            MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
-                val path = current ?: return true
-                for (i in 0 until event.historySize) {
-                    path.lineTo(event.getHistoricalX(i), event.getHistoricalY(i))
-                }
-                path.lineTo(event.x, event.y)
-                if (event.actionMasked == MotionEvent.ACTION_UP) current = null
-            }
-            else -> return true
-        }
-        invalidate()
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) undone.clear()   // 新的一笔后不能再重做
+        if (strokes.onTouch(this, event, PathStyle(color, size))) invalidate()
         return true
     }
 }
