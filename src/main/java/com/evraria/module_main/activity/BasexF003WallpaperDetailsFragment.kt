@@ -4,6 +4,7 @@ import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import com.blankj.utilcode.util.FileUtils
@@ -25,10 +26,17 @@ import java.util.UUID
 
 /**
  * Shows one wallpaper by image_path. A path containing "https:" is treated as a remote URL; any
- * other path is read from the app's assets.
+ * other path is read from the app's assets. The path is kept in the arguments, so the fragment
+ * comes back after a rotation or a process restore.
  */
-class BasexF003WallpaperDetailsFragment(private val image_path: String) :
+class BasexF003WallpaperDetailsFragment() :
     BaseViewModelFragment<FragmentBasexF003WallpaperDetailsBinding, BaseViewModel>() {
+
+    constructor(image_path: String) : this() {
+        arguments = Bundle().apply { putString("image_path", image_path) }
+    }
+
+    private val image_path by lazy { requireArguments().getString("image_path") ?: "" }
 
     private var mapDataList:MutableList<MapData>?=null
     private var isFirst=true
@@ -161,7 +169,7 @@ class BasexF003WallpaperDetailsFragment(private val image_path: String) :
             try {
 
                 val imageStream: InputStream = requireActivity().assets.open(path)
-                val bitmap = BitmapFactory.decodeStream(imageStream)
+                val bitmap = imageStream.use { BitmapFactory.decodeStream(it) }
                 val wallpaperManager =
                     WallpaperManager.getInstance(requireContext().applicationContext)
                 // A null crop uses the whole bitmap. FLAG_SYSTEM sets only the home screen
@@ -225,15 +233,14 @@ class BasexF003WallpaperDetailsFragment(private val image_path: String) :
                 fileName, object :
                 DownloadUtil.OnDownloadListener {
                     // Only hiding the dialog is posted. Decoding and setting the wallpaper run
-                    // directly in the callback, and a file that cannot be decoded makes the !!
-                    // throw.
+                    // directly in the callback; a file that cannot be decoded shows 设置失败.
                     override fun onDownloadSuccess(file: File) {
                         post {
                             hideLoadingDialog()
                         }
                         //通过文件读取图片
                         val bitmap = ImageUtils.getBitmap(file)
-                        setUrlWallpaper02(bitmap!!)
+                        if (bitmap != null) setUrlWallpaper02(bitmap) else toastShort("设置失败")
                     }
 
                     override fun onDownloading(progress: Int) {
@@ -251,7 +258,7 @@ class BasexF003WallpaperDetailsFragment(private val image_path: String) :
     }
 
     /**
-     * On failure only the stack trace is printed, and no toast is shown.
+     * On failure the stack trace is printed and 设置失败 is shown.
      */
     fun setUrlWallpaper02(bitmap: Bitmap) {
         val wallpaperManager = WallpaperManager.getInstance(requireContext().applicationContext)
@@ -260,6 +267,7 @@ class BasexF003WallpaperDetailsFragment(private val image_path: String) :
             toastShort("设置成功")
         } catch (e:Exception) {
             e.printStackTrace()
+            toastShort("设置失败")
         }
     }
 }

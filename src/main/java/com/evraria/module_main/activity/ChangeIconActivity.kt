@@ -64,7 +64,7 @@ class ChangeIconActivity : BaseViewModelActivity<ActivityChangeIconBinding, Base
                     toastShort("请选择图标")
                     return@setOnClickListener
                 }
-                // Blank input keeps the name taken from the selected app's ApplicationInfo.
+                // Blank input keeps the selected app's label.
                 val appNameLocal = binding.etName.text.toString().trim()
                 if (appNameLocal != "") {
                     appName = appNameLocal
@@ -113,7 +113,7 @@ class ChangeIconActivity : BaseViewModelActivity<ActivityChangeIconBinding, Base
             val item = it?.data?.getParcelableExtra<ApplicationInfo>("APP")
             LogUtils.json(item)
             item!!.apply {
-                appName = name
+                appName = packageManager.getApplicationLabel(this).toString()
                 appPackage = packageName
                 // The chosen app must have a launch activity, or the !! throws.
                 appClass = packageManager.getLaunchIntentForPackage(packageName)?.component?.className!!

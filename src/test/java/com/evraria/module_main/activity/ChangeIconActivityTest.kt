@@ -141,7 +141,7 @@ class ChangeIconActivityTest {
         a.tap(R.id.ok)
         AppDriver.idle(800)
         assertEquals(Icon.TYPE_BITMAP, pinned().icon.type)
-        assertEquals("org.sample.map.MapApp", pinned().shortLabel)
+        assertEquals("地图", pinned().shortLabel)
 
         a.pickIcon(4)
         a.tap(R.id.ok)

@@ -124,6 +124,17 @@ class WallpaperPagerTest {
     }
 
     @Test
+    fun pagerComesBackAfterRecreation() {
+        AppDriver.click(AppDriver.views(main.window.decorView).filterIsInstance<RecyclerView>()[0].getChildAt(4))
+        val c = AppDriver.startNext(main, BasexF003WallpaperPageListActivity::class.java)
+        val path = c.get().wallpaperList[c.get().binding.vpViewPager.currentItem].imgBig
+        c.recreate()
+        AppDriver.idle()
+        tap(page(c.get()).binding.llLike)
+        AppDriver.waitFor { rows().any { it.mapNote == "F003 -> 虾仁壁纸收藏" && it.mapKey == path } }
+    }
+
+    @Test
     fun downloadCopiesTheAssetWallpaperAndSavesItToTheAlbum() {
         val pager = open(0, 6)
         val path = pager.wallpaperList[pager.binding.vpViewPager.currentItem].imgBig

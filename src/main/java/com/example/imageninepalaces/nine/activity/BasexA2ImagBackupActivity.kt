@@ -77,6 +77,10 @@ class BasexA2ImagBackupActivity: BaseViewModelActivity<ActivityBasexA2ImageBacku
                 selectPicture(this, { mediaList ->
                     val uri=Uri.parse(mediaList[0].realPath)
                     val imagePath = saveImageToAppStorage(this,uri)
+                    if (imagePath == null) {
+                        toastShort("备份失败")
+                        return@selectPicture
+                    }
                     mapDataViewModel.insert(MapData(mediaList[0].realPath,imagePath?.path?:"", "图片备份"))
                     LogUtils.dTag("debug_now",mediaList[0].realPath)
                     LogUtils.dTag("debug_now",imagePath?.path?:"")
@@ -117,12 +121,14 @@ class BasexA2ImagBackupActivity: BaseViewModelActivity<ActivityBasexA2ImageBacku
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout)
             fout.flush()
         } catch (e: Exception) {
+            // An undecodable picture (null bitmap) or a failed write leaves no file and returns null.
             e.printStackTrace()
+            imageFile.delete()
+            return null
         } finally {
             // Closed in finally so the stream is released even when compress or flush throws.
             fout?.close()
         }
-        // The Uri is returned even if writing failed.
         return Uri.fromFile(imageFile)
     }
 
@@ -146,11 +152,9 @@ class BasexA2ImagBackupActivity: BaseViewModelActivity<ActivityBasexA2ImageBacku
         // The source file name is kept, so saving the same item twice overwrites the earlier copy.
         val targetFile = File(appSpecificDir, sourceFile.name)
         try {
-            val input = FileInputStream(sourceFile)
-            val output = FileOutputStream(targetFile)
-            input.copyTo(output)
-            input.close()
-            output.close()
+            FileInputStream(sourceFile).use { input ->
+                FileOutputStream(targetFile).use { output -> input.copyTo(output) }
+            }
             // 通知系统媒体扫描器更新媒体库
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(targetFile)))
             Toast.makeText(context, "图片已保存到相册", Toast.LENGTH_SHORT).show()

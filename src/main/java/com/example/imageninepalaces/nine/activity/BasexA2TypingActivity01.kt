@@ -126,8 +126,8 @@ class BasexA2TypingActivity01 : BaseViewModelActivity<ActivityBasexA2TypingBindi
             val alertDialog = AlertDialog.Builder(this)
             alertDialog.setTitle("本次打字结果")
             val jishi = seconds
-            // e.g. 125 s gives 2min5s.
-            val jishi_min: Int = jishi % 3600 / 60
+            // e.g. 125 s gives 2min5s, 3725 s gives 62min5s.
+            val jishi_min: Int = jishi / 60
             val jishi_sec: Int = jishi % 60
             // The result reuses the figures from the last item click; nothing is recomputed here.
             val sudu = binding.tvSudu.text
@@ -171,6 +171,13 @@ class BasexA2TypingActivity01 : BaseViewModelActivity<ActivityBasexA2TypingBindi
         // Delay 0 runs the first tick at once, so the clock shows one second as soon as typing
         // starts.
         timer.schedule(updateTask, 0, 1000)
+    }
+
+    override fun onDestroy() {
+        // Leaving the screen (Back, or the two-hour finish) stops the clock too.
+        running = false
+        if (allowStopRunning) stopRefresh()
+        super.onDestroy()
     }
 
     /**

@@ -205,10 +205,10 @@ class BrowserActivity : AppCompatActivity(), StatusAction, OnRefreshListener,Han
                     "document.querySelector('.ymwContentInfo').style.display='none';}");
             view.loadUrl("javascript:hideElement02();");
 
-            // Runs hideElement again on a later message, after the synchronous loads above have
-            // been queued.
+            // Runs hideElement01 and hideElement02 again on a later message, after the synchronous
+            // loads above have been queued.
             post {
-                view.evaluateJavascript("javascript:hideElement();", null);
+                view.evaluateJavascript("javascript:hideElement01();hideElement02();", null);
             }
         }
         /**

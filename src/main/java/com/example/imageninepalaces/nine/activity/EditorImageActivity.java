@@ -65,7 +65,7 @@ public class EditorImageActivity extends BaseViewModelActivity<ActivityEditorIma
                         flag = true;
                     } catch (IOException e) {
                         toastShort("图片加载失败");
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 }
             });
@@ -105,9 +105,9 @@ public class EditorImageActivity extends BaseViewModelActivity<ActivityEditorIma
             @Override
             public void itemClick(View itemView, int position, String data) {
                 flag = true;
-                // The asset path loses its leading folder before being appended to the cache dir
-                // path, e.g. "editor_img/a.png" contributes "a.png".
-                String absolutePathTarget = Objects.requireNonNull(getExternalCacheDir()).getAbsoluteFile() +
+                // The asset path loses its leading folder before being put in the cache dir, e.g.
+                // "editor_img/a.png" contributes "a.png".
+                String absolutePathTarget = Objects.requireNonNull(getExternalCacheDir()).getAbsoluteFile() + "/" +
                         data.substring(data.indexOf("/") + 1);
                 // The bitmap is loaded only when the asset copy succeeds.
                 if (ResourceUtils.copyFileFromAssets(data, absolutePathTarget)) {

@@ -29,9 +29,9 @@ class PaintingActivity : BaseViewModelActivity<ActivityPaintingBinding,BaseViewM
            finish()
            return
         }
-        // Only the part of uri after its first "/" is appended, e.g. for "img/a.png" that part is
-        // "a.png". With no "/" the whole uri is used.
-        val outPath = this.externalCacheDir?.absolutePath+uri?.substring(uri.indexOf("/")+1)
+        // Only the part of uri after its first "/" names the copy in the cache dir, e.g. for
+        // "img/a.png" that part is "a.png". With no "/" the whole uri is used.
+        val outPath = this.externalCacheDir?.absolutePath+"/"+uri?.substring(uri.indexOf("/")+1)
         val isExit = ResourceUtils.copyFileFromAssets(uri,outPath)
         // The bitmap is loaded only when the asset copy succeeded.
         if (isExit){

@@ -75,7 +75,7 @@ class PinYinZhuanActivity :
                 list.sortByDescending { it.id }
             }
             historyAdapter.refreshData(list)
-            binding.rvListHistory.visibility = if (it.isNotEmpty()) {
+            binding.rvListHistory.visibility = if (list.isNotEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE

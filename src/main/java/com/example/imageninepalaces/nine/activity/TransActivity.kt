@@ -117,10 +117,9 @@ class TransActivity : BaseViewModelActivity<ActivityTransBinding, BaseViewModel>
 
         historyAdapter.setOnListClickListener(object : BaseRvAdapter.OnListClickListener<FanyiData> {
             override fun itemClick(view: View, position: Int, data: FanyiData) {
-                // first() throws NoSuchElementException if a stored language code is not in
-                // languageList.
-                languageFrom = languageList.first { it.code == data.from }
-                languageTo = languageList.first { it.code == data.to }
+                // A stored language code that is not in languageList keeps the current choice.
+                languageFrom = languageList.firstOrNull { it.code == data.from } ?: languageFrom
+                languageTo = languageList.firstOrNull { it.code == data.to } ?: languageTo
                 binding.tvFrom.text = languageFrom.name
                 binding.tvTo.text = languageTo.name
                 binding.etContent.setText(

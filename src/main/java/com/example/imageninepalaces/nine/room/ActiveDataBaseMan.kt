@@ -16,12 +16,13 @@ abstract class ActiveDataBaseMan : RoomDatabase() {
     abstract fun fanyiDao(): FanyiDao
     companion object {
         private const val RoomDatabaseName = "basexMyRoom.db"
+        @Volatile
         private var instance: ActiveDataBaseMan? = null
         //获得数据库
         fun getDataBase(): ActiveDataBaseMan {
             return instance ?: synchronized(this) {
                 val thisContext = BaseApplication.getApplication()
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     thisContext,
                     ActiveDataBaseMan::class.java, RoomDatabaseName
                 ).build().also { instance = it }

@@ -98,6 +98,13 @@ class PickJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val a = open("图片备份", BasexA2ImagBackupActivity::class.java)
         AppDriver.waitFor { a.binding.llNull.isShown }
+        val text = File(app.cacheDir, "note.png").apply { writeText("not a picture") }.path
+        AppDriver.click(a.binding.viewTitlebar.rightView)
+        picker(a)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media(text)))
+        SelectorProviders.getInstance().destroy()
+        assertEquals("备份失败", toast())
+        assertTrue(backups().isEmpty() && File(app.filesDir, "images").list()!!.isEmpty())
         val f = png(30, 20)
         AppDriver.click(a.binding.viewTitlebar.rightView)
         picker(a)
@@ -157,6 +164,12 @@ class PickJobsTest {
     fun imageEditor() {
         val a = open("图片编辑", EditorImageActivity::class.java)
         val edv = a.binding.edv
+        AppDriver.click(a.binding.tb.rightView)
+        assertEquals("选择图片", toast())
+        AppDriver.click(a.binding.bSelImg)
+        val gone = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(gone.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(app.cacheDir, "gone.png"))))
+        assertEquals("图片加载失败", toast())
         AppDriver.click(a.binding.tb.rightView)
         assertEquals("选择图片", toast())
 

@@ -107,6 +107,16 @@ class TransActivityTest {
     }
 
     @Test
+    fun historyRowInALanguageOffTheListStillReTranslates() {
+        Thread { ActiveDataBaseMan.getDataBase().fanyiDao().insert("nl", "zh", "good night", "晚安") }.apply { start(); join() }
+        val a = open()
+        waitFor { history(a) == listOf("good night") }
+        click(a.binding.rvListHistory.getChildAt(0))
+        waitFor { a.binding.tvResult.text.toString() == "好晚上" && history(a) == listOf("good night") }
+        assertEquals("英语" to "中文", langs(a))
+    }
+
+    @Test
     fun failedRequestsToastTheirMessageAndSaveNothing() {
         val a = open()
         pick(a, false, "日语")

@@ -18,11 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TypingTest {
-    private lateinit var a: BasexA2TypingActivity01
+    private lateinit var c: ActivityController<BasexA2TypingActivity01>
+    private val a get() = c.get()
     private fun box(i: Int) = a.findViewById<RecyclerView>(R.id.rv_list).getChildAt(i)
     private fun shown(i: Int) = box(i).findViewById<TextView>(R.id.tv_content_show).text
     private fun type(i: Int, s: String) = box(i).findViewById<EditText>(R.id.et_content_writing).setText(s)
@@ -34,11 +36,13 @@ class TypingTest {
 
     @Before
     fun open() {
-        a = AppDriver.openFromMain(AppDriver.launchMain().get(), "打字测试", BasexA2TypingActivity01::class.java).get()
+        c = AppDriver.openFromMain(AppDriver.launchMain().get(), "打字测试", BasexA2TypingActivity01::class.java)
     }
 
     @After
-    fun stopTimer() = AppDriver.click(a.findViewById(R.id.btn_end))
+    fun stopTimer() {
+        if (!a.isDestroyed) AppDriver.click(a.findViewById(R.id.btn_end))
+    }
 
     @Test
     fun typeAWordAndEnd() {
@@ -60,6 +64,17 @@ class TypingTest {
         assertEquals("用时: 0min${s}s\n速度: 0.00字/分\n进度: $progress\n正确率: 50.00%", shadowOf(d).message)
         AppDriver.click(d.getButton(-1))
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun leavingTheScreenStopsTheClock() {
+        type(0, "x")
+        AppDriver.waitFor { secs() > 0 }
+        c.pause().stop().destroy()
+        val s = secs()
+        Thread.sleep(1500)
+        AppDriver.idle(1000)
+        assertEquals(s, secs())
     }
 
     @Test
