@@ -81,9 +81,9 @@ class BasexA2ImagBackupActivity: BaseViewModelActivity<ActivityBasexA2ImageBacku
                         toastShort("备份失败")
                         return@selectPicture
                     }
-                    mapDataViewModel.insert(MapData(mediaList[0].realPath,imagePath?.path?:"", "图片备份"))
+                    mapDataViewModel.insert(MapData(mediaList[0].realPath,imagePath.path, "图片备份"))
                     LogUtils.dTag("debug_now",mediaList[0].realPath)
-                    LogUtils.dTag("debug_now",imagePath?.path?:"")
+                    LogUtils.dTag("debug_now",imagePath.path)
                     toastShort("已备份")
                 })
             }
