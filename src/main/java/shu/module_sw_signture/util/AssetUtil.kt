@@ -10,44 +10,44 @@ import java.io.IOException
 
 fun getAssetText(context: Context): MutableList<String> {
     val am = context.assets
-    val bitmaps = mutableListOf<String>()
+    val paths = mutableListOf<String>()
     try {
         val imageNames = am.list("font")
         if (imageNames != null) {
             for (fileName in imageNames) {
-                bitmaps.add("font/$fileName")
+                paths.add("font/$fileName")
             }
         }
     } catch (e: IOException) {
         e.printStackTrace()
     }
-    return bitmaps.toMutableList()
+    return paths.toMutableList()
 }
 
 fun getAssetImages(context: Context): MutableList<String> {
     val am = context.assets
-    val bitmaps = mutableListOf<String>()
+    val paths = mutableListOf<String>()
     try {
         val imageNames = am.list("backimage")
         if (imageNames != null) {
             for (fileName in imageNames) {
-                bitmaps.add("backimage/$fileName")
+                paths.add("backimage/$fileName")
             }
         }
     } catch (e: IOException) {
         e.printStackTrace()
     }
-    return bitmaps.toMutableList()
+    return paths.toMutableList()
 }
 
 fun getAssetImagesDraw(context: Context, start: Int, isLast: Boolean = false): MutableList<String> {
     val am = context.assets
-    val bitmaps = mutableListOf<String>()
+    val paths = mutableListOf<String>()
     try {
         val imageNames = am.list("img")
         if (imageNames != null) {
             for (fileName in imageNames) {
-                bitmaps.add("img/$fileName")
+                paths.add("img/$fileName")
             }
         }
     } catch (e: IOException) {
@@ -55,9 +55,9 @@ fun getAssetImagesDraw(context: Context, start: Int, isLast: Boolean = false): M
     }
     // a page holds 9 images; the last page runs to the end of the list
     return if (!isLast) {
-        bitmaps.subList(start, start + 9).toMutableList()
+        paths.subList(start, start + 9).toMutableList()
     } else {
-        bitmaps.subList(start, getAssetImagesDrawSize(context)).toMutableList()
+        paths.subList(start, getAssetImagesDrawSize(context)).toMutableList()
     }
 }
 

@@ -121,7 +121,7 @@ class BasexF003WallpaperDetailsFragment() :
 
         binding.llSet.setOnClickListener{
             if (image_path.contains("https:")){
-                setUrlWallpaper01(image_path)
+                setUrlWallpaper(image_path)
             }else{
                 setAssetWallpaper(image_path)
             }
@@ -138,20 +138,20 @@ class BasexF003WallpaperDetailsFragment() :
             val fileExtension = FileUtils.getFileExtension(path)
             // Current millis plus the asset's extension, e.g. "1234.jpg", so repeated downloads do
             // not overwrite each other.
-            val substring = System.currentTimeMillis().toString() + "." + fileExtension
+            val fileName = System.currentTimeMillis().toString() + "." + fileExtension
 
-            val externalPicturesDir =
+            val externalDcimDir =
                 requireActivity().getExternalFilesDir(Environment.DIRECTORY_DCIM)
-            val absolutePath = externalPicturesDir?.absolutePath
-            // 将asset的图片复制到应用外部存储的DCIM目录中，名称命名为substring
-            val result = ResourceUtils.copyFileFromAssets(path, "$absolutePath/$substring")
+            val absolutePath = externalDcimDir?.absolutePath
+            // 将asset的图片复制到应用外部存储的DCIM目录中，名称命名为fileName
+            val result = ResourceUtils.copyFileFromAssets(path, "$absolutePath/$fileName")
             // The copy has already finished at this point; the 1000 ms delay only keeps the
             // loading dialog on screen.
             binding.root.postDelayed({
                 hideLoadingDialog()
                 if (result) {
                     // The album copy is always re-encoded as PNG, whatever the asset's extension.
-                    ImageUtils.save2Album(ImageUtils.getBitmap("$absolutePath/$substring"),Bitmap.CompressFormat.PNG)
+                    ImageUtils.save2Album(ImageUtils.getBitmap("$absolutePath/$fileName"),Bitmap.CompressFormat.PNG)
                     FileUtils.notifySystemToScan(absolutePath)
                     toastShort("下载成功")
                 } else {
@@ -221,7 +221,7 @@ class BasexF003WallpaperDetailsFragment() :
         }
     }
 
-    private fun setUrlWallpaper01(url: String) {
+    private fun setUrlWallpaper(url: String) {
 
         requestPermission(
             PermissionGroup.STORAGE_MANAGE_EXTERNAL){
@@ -240,7 +240,7 @@ class BasexF003WallpaperDetailsFragment() :
                         }
                         //通过文件读取图片
                         val bitmap = ImageUtils.getBitmap(file)
-                        if (bitmap != null) setUrlWallpaper02(bitmap) else toastShort("设置失败")
+                        if (bitmap != null) setBitmapWallpaper(bitmap) else toastShort("设置失败")
                     }
 
                     override fun onDownloading(progress: Int) {
@@ -260,7 +260,7 @@ class BasexF003WallpaperDetailsFragment() :
     /**
      * On failure the stack trace is printed and 设置失败 is shown.
      */
-    fun setUrlWallpaper02(bitmap: Bitmap) {
+    fun setBitmapWallpaper(bitmap: Bitmap) {
         val wallpaperManager = WallpaperManager.getInstance(requireContext().applicationContext)
         try {
             wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)

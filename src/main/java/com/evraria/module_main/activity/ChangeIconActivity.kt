@@ -39,7 +39,7 @@ class ChangeIconActivity : BaseViewModelActivity<ActivityChangeIconBinding, Base
         binding.button.setOnClickListener {
             selectPicture(selectImageLauncher = {
                 glide(binding.iv2, it[0].cutPath)
-                appIconString = it[0].cutPath
+                appIconPath = it[0].cutPath
                 if (!iconSelected) {
                     iconSelected = true
                 }
@@ -74,7 +74,7 @@ class ChangeIconActivity : BaseViewModelActivity<ActivityChangeIconBinding, Base
                 // appears, and the dialog is hidden once requestPinShortcut returns.
                 binding.root.postDelayed({
                     createShortcut(
-                        this, appName, appIconRes, appIconString, appPackage, appClass
+                        this, appName, appIconRes, appIconPath, appPackage, appClass
                     )
                     hideLoadingDialog()
                 }, 800)
@@ -123,7 +123,7 @@ class ChangeIconActivity : BaseViewModelActivity<ActivityChangeIconBinding, Base
                     appSelected = true
                 }
             }
-            LogUtils.json("appName = $appName   \nappIconRes = $appIconRes   \nappPackage = $appPackage   \nappClass = $appClass   \nappIconString = $appIconString   \n")
+            LogUtils.json("appName = $appName   \nappIconRes = $appIconRes   \nappPackage = $appPackage   \nappClass = $appClass   \nappIconPath = $appIconPath   \n")
         }
 
     private val selectImageLauncher =
@@ -136,7 +136,7 @@ class ChangeIconActivity : BaseViewModelActivity<ActivityChangeIconBinding, Base
             if (item != -1) {
                 glide(binding.iv2, item!!)
                 appIconRes = item
-                appIconString = ""
+                appIconPath = ""
             }
             if (!iconSelected) {
                 iconSelected = true
@@ -146,12 +146,12 @@ class ChangeIconActivity : BaseViewModelActivity<ActivityChangeIconBinding, Base
     private var appIconRes: Int = 1
     private var appPackage = ""
     private var appClass = ""
-    var appIconString = ""
+    var appIconPath = ""
     private fun createShortcut(
         context: Context,
         appName: String,
         appIconResourceId: Int,
-        appIconResourceIdString: String,
+        appIconPath: String,
         appPackage: String,
         appClass: String,
     ) {
@@ -169,18 +169,18 @@ class ChangeIconActivity : BaseViewModelActivity<ActivityChangeIconBinding, Base
             }
             // An empty path means a built-in image was chosen last. Picking one clears the path,
             // and cropping a picture sets it, so the latest choice wins.
-            val icon = if (appIconResourceIdString.isEmpty()) {
+            val icon = if (appIconPath.isEmpty()) {
                 Icon.createWithResource(context, appIconResourceId)
             } else {
                 // decodeFile returns null for a missing or undecodable file; the resource id is
                 // used instead.
-                val bitmap = BitmapFactory.decodeFile(appIconResourceIdString)
+                val bitmap = BitmapFactory.decodeFile(appIconPath)
                 bitmap?.let {
                     Icon.createWithBitmap(it)
                 }
                     ?: LogUtils.e(
                         "ShortcutCreator",
-                        "Failed to decode bitmap from file-从文件解码位图失败: $appIconResourceIdString"
+                        "Failed to decode bitmap from file-从文件解码位图失败: $appIconPath"
                     ).let {
                         Icon.createWithResource(context, appIconResourceId)
                     }

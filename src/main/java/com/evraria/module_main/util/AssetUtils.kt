@@ -5,7 +5,7 @@ import java.io.IOException
 
 fun getAssetImages(context: Context): MutableList<String> {
     val am = context.assets
-    val bitmaps = mutableListOf<String>()
+    val paths = mutableListOf<String>()
     try {
         val imageNames =
             am.list("img")
@@ -14,7 +14,7 @@ fun getAssetImages(context: Context): MutableList<String> {
                 val fileNames = am.list("img/$dirName")
                 if (fileNames != null) {
                     for (fileName in fileNames) {
-                       bitmaps.add("$dirName/$fileName")
+                       paths.add("$dirName/$fileName")
                     }
                 }
             }
@@ -22,21 +22,21 @@ fun getAssetImages(context: Context): MutableList<String> {
     } catch (e: IOException) {
         e.printStackTrace()
     }
-    return bitmaps.toMutableList()
+    return paths.toMutableList()
 }
 
 fun getTypeImages(context: Context,typeName:String): MutableList<String> {
     val am = context.assets
-    val bitmaps = mutableListOf<String>()
+    val paths = mutableListOf<String>()
     try {
         val fileNames = am.list(typeName)
         if (fileNames != null) {
             for (fileName in fileNames) {
-                bitmaps.add("$typeName/$fileName")
+                paths.add("$typeName/$fileName")
             }
         }
     } catch (e: IOException) {
         e.printStackTrace()
     }
-    return bitmaps
+    return paths
 }

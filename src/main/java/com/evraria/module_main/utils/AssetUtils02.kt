@@ -5,16 +5,16 @@ import java.io.IOException
 
 fun getClassImages(context: Context,className:String): MutableList<String> {
     val am = context.assets
-    val bitmaps = mutableListOf<String>()
+    val paths = mutableListOf<String>()
     try {
         val fileNames = am.list("$className/")
         if (fileNames != null) {
             for (fileName in fileNames) {
-                bitmaps.add("$className/$fileName")
+                paths.add("$className/$fileName")
             }
         }
     } catch (e: IOException) {
         e.printStackTrace()
     }
-    return bitmaps
+    return paths
 }

@@ -44,12 +44,12 @@ public class EditorImageActivity extends BaseViewModelActivity<ActivityEditorIma
     /**
      * Set once an image has been placed in the editor; saveImage saves only when it is true.
      */
-    private boolean flag;
+    private boolean hasImage;
     private ActivityResultLauncher<Intent> intentActivityResultLauncher;
     private MyAdapter myAdapter;
 
     public EditorImageActivity() {
-        flag = false;
+        hasImage = false;
             // Registered in the constructor because androidx requires result launchers to be
             // registered before the activity is started.
             intentActivityResultLauncher=registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -57,12 +57,12 @@ public class EditorImageActivity extends BaseViewModelActivity<ActivityEditorIma
                 if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                     // 获取返回数据
                     Uri data = result.getData().getData();
-                    // Only an OK result that carries an Intent reaches here, and flag is set only
+                    // Only an OK result that carries an Intent reaches here, and hasImage is set only
                     // after the bitmap is shown.
                     try {
                         Bitmap bitmap = uriToBitmap(EditorImageActivity.this,data);
                         binding.edv.setImageBitmap(bitmap);
-                        flag = true;
+                        hasImage = true;
                     } catch (IOException e) {
                         toastShort("图片加载失败");
                         e.printStackTrace();
@@ -104,7 +104,7 @@ public class EditorImageActivity extends BaseViewModelActivity<ActivityEditorIma
         myAdapter.setOnListClickListener(new BaseRvAdapter.OnListClickListener<String>() {
             @Override
             public void itemClick(View itemView, int position, String data) {
-                flag = true;
+                hasImage = true;
                 // The asset path loses its leading folder before being put in the cache dir, e.g.
                 // "editor_img/a.png" contributes "a.png".
                 String absolutePathTarget = Objects.requireNonNull(getExternalCacheDir()).getAbsoluteFile() + "/" +
@@ -170,13 +170,13 @@ public class EditorImageActivity extends BaseViewModelActivity<ActivityEditorIma
         Bitmap bitmap = binding.edv.getDrawnBitmap();
 
         // 已选择图片时延迟保存到相册
-        if (flag) {
+        if (hasImage) {
             showLoadingDialog();
             // Runs on the main thread after 1000 ms while the loading dialog is shown.
             binding.getRoot().postDelayed(() -> {
-                java.io.File s = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+                java.io.File file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                 // The path returned by the save is passed on so the new file is scanned.
-                FileUtils.notifySystemToScan(s);
+                FileUtils.notifySystemToScan(file);
                 toastShort("保存成功");
                 hideLoadingDialog();
             }, 1000);

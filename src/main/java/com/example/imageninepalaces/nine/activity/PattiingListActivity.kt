@@ -32,9 +32,9 @@ class PattiingListActivity : BaseViewModelActivity<ActivitySwPaintListBinding, B
             // Takes the text between the last '/' and the last '.', so 'draw/cat.png' shows as
             // 'cat'. A path with no '/' starts at index 0. Every path needs a '.' after its last
             // '/'.
-            val substring =
+            val name =
                 itemData.substring(itemData.lastIndexOf("/") + 1, itemData.lastIndexOf("."))
-            binding.tvName.text = substring
+            binding.tvName.text = name
             binding.root.setOnFastClickListener {
                 // The asset-relative path, not a full URI, is passed under the "URI" key.
                 startActivity(Intent(this@PattiingListActivity, PaintingActivity::class.java)

@@ -47,7 +47,7 @@ class TransActivity : BaseViewModelActivity<ActivityTransBinding, BaseViewModel>
 
     override fun initView() {
         binding.rlFrom.setOnClickListener {
-            showLanguageSelectFrom02(true)
+            showLanguageSelect(true)
         }
 
         binding.ivChange.setOnClickListener {
@@ -62,7 +62,7 @@ class TransActivity : BaseViewModelActivity<ActivityTransBinding, BaseViewModel>
         }
 
         binding.rlTo.setOnClickListener {
-            showLanguageSelectFrom02(false)
+            showLanguageSelect(false)
         }
 
         binding.llResult.visibility = View.GONE
@@ -132,22 +132,22 @@ class TransActivity : BaseViewModelActivity<ActivityTransBinding, BaseViewModel>
         })
     }
 
-    private fun showLanguageSelectFrom02(isLanguageFrom: Boolean) {
+    private fun showLanguageSelect(isLanguageFrom: Boolean) {
         CustomDialog.build()
             .setCustomView(object : OnBindView<CustomDialog>(R.layout.dialog_basex_c0_language_select) {
                 @SuppressLint("CutPasteId")
                 override fun onBind(dialog: CustomDialog, v: View) {
                     v.findViewById<RecyclerView>(R.id.rv_list).let { view ->
-                        val unitAdapter by lazy { BasexC0LanguageAdapter() }
+                        val languageAdapter by lazy { BasexC0LanguageAdapter() }
                         view.layoutManager = LinearLayoutManager(this@TransActivity)
-                        view.adapter = unitAdapter
+                        view.adapter = languageAdapter
                         // The target list drops the first entry, so the target can never be that
                         // entry, while the source can.
                         val data = (if (isLanguageFrom) languageList
                         else languageList.drop(1))
                             .toMutableList()
-                        unitAdapter.refreshData(data)
-                        unitAdapter.setOnListClickListener(object :
+                        languageAdapter.refreshData(data)
+                        languageAdapter.setOnListClickListener(object :
                             BaseRvAdapter.OnListClickListener<LanguageEntity> {
                             override fun itemClick(view: View, position: Int, data: LanguageEntity) {
                                 if (isLanguageFrom) {

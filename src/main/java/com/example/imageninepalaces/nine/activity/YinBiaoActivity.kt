@@ -28,13 +28,13 @@ class YinBiaoActivity : BaseViewModelActivity<ActivityYinBiaoBinding, BaseViewMo
 
         // The lazy adapter is first built here, after binding exists. It starts with an empty list
         // that this call replaces with the parsed entries.
-        twoRy.refreshData(list.toMutableList())
+        taiYinAdapter.refreshData(list.toMutableList())
 
     }
     /**
      * Created lazily so that binding.twoRy is only touched once the view has been inflated.
      */
-    private val twoRy by lazy {
+    private val taiYinAdapter by lazy {
         binding.twoRy.bindAdapter<TaiYin, ItemTaiYinBinding>(this, mutableListOf()) {
             onBindView { adapterBinding, itemData, _, _ ->
                 adapterBinding.zi.text = itemData.word
