@@ -72,7 +72,7 @@ class BasexA1ArticleDetailsActivity : BaseViewModelActivity<ActivityBasexA1Artic
             return
         }
 
-        binding.ivImage.setImageResource(article!!.image_rid)
+        binding.ivImage.setImageResource(article.image_rid)
         binding.tvTitleEn.text = article.title_en
         binding.tvTitleZh.text = article.title_zh
         binding.tvContentZh.text = article.content_zh
@@ -134,11 +134,11 @@ class BasexA1ArticleDetailsActivity : BaseViewModelActivity<ActivityBasexA1Artic
         // ".".
         val pattern = Pattern.compile("(\\b[\\w'-]+\\b|\\W)")
         val matcher = pattern.matcher(article.content_en)
-        val imageList = mutableListOf<String>()
+        val wordList = mutableListOf<String>()
         while (matcher.find()) {
-            imageList.add(matcher.group())
+            wordList.add(matcher.group())
         }
-        wordAdapter.refreshData(imageList)
+        wordAdapter.refreshData(wordList)
         wordAdapter.setOnListClickListener(object : BaseRvAdapter.OnListClickListener<String> {
             override fun itemClick(view: View, position: Int, data: String) {
                 isClickDate = false

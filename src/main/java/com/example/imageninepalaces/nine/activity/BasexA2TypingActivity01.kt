@@ -125,10 +125,9 @@ class BasexA2TypingActivity01 : BaseViewModelActivity<ActivityBasexA2TypingBindi
 
             val alertDialog = AlertDialog.Builder(this)
             alertDialog.setTitle("本次打字结果")
-            val jishi = seconds
             // e.g. 125 s gives 2min5s, 3725 s gives 62min5s.
-            val jishi_min: Int = jishi / 60
-            val jishi_sec: Int = jishi % 60
+            val jishi_min: Int = seconds / 60
+            val jishi_sec: Int = seconds % 60
             // The result reuses the figures from the last item click; nothing is recomputed here.
             val sudu = binding.tvSudu.text
             val jindu = binding.tvJindu.text

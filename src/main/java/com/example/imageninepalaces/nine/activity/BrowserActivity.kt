@@ -112,7 +112,6 @@ class BrowserActivity : AppCompatActivity(), StatusAction, OnRefreshListener,Han
     private fun initData() {
         // The loading state stays up until onPageFinished calls showComplete.
         showLoading()
-        val browserView = browserView
         browserView.setBrowserViewClient(AppBrowserViewClient())
         browserView.setBrowserChromeClient(AppBrowserChromeClient(browserView))
         browserView.loadUrl(webUrl)
@@ -230,7 +229,6 @@ class BrowserActivity : AppCompatActivity(), StatusAction, OnRefreshListener,Han
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        val browserView = browserView
         // Back walks the web history first; the activity handles Back only when there is no
         // earlier page.
         if (keyCode == KeyEvent.KEYCODE_BACK && browserView.canGoBack()) {

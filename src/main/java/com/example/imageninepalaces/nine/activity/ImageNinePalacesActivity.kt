@@ -43,14 +43,13 @@ class ImageNinePalacesActivity : BaseViewModelActivity<ActivityImageNicePalacesB
             override fun onTabUnselected(tab: TabLayout.Tab) {}
         })
         // 选择图片
-        val activity = this
         binding.btnSelect.setOnClickListener {
-            activity.selectPicture(
+            selectPicture(
                 {
                     // An empty result leaves the current picture and isSelect unchanged.
                     if (it.size != 0) {
-                        activity.isSelect = true
-                        activity.binding.tabLayout.selectTab(activity.binding.tabLayout.getTabAt(1))
+                        isSelect = true
+                        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1))
                         binding.ninePalacesView.glide(it[0].cutPath)
                     }
                     PermissionGroup.STORAGE_IMAGE
@@ -60,14 +59,14 @@ class ImageNinePalacesActivity : BaseViewModelActivity<ActivityImageNicePalacesB
         }
         // 保存图片
         binding.btnSave.setOnClickListener {
-            activity.requestPermission(PermissionGroup.STORAGE_IMAGE, "获取存储权限，用于保存图片", solidRationale = {
-                if (activity.isSelect) {
+            requestPermission(PermissionGroup.STORAGE_IMAGE, "获取存储权限，用于保存图片", solidRationale = {
+                if (isSelect) {
                     // 当前时间
                     val fileName: String =
                         Constant.IMAGE_PATH + TimeUtils.getNowString(SimpleDateFormat("yyyyMMdd_HHmmss"))
                     // Tiles are read on the main thread before the background save starts.
                     val bitmaps = binding.ninePalacesView.bitmapTiles
-                    activity.showLoadingDialog()
+                    showLoadingDialog()
                     Thread {
                         // Files are numbered from 1 in tile order after the shared timestamp, e.g.
                         // a 3*3 grid gives suffixes -1 to -9.
@@ -85,12 +84,12 @@ class ImageNinePalacesActivity : BaseViewModelActivity<ActivityImageNicePalacesB
                         }
                         // Toast and dialog calls must run on the main thread.
                         ThreadUtils.runOnUiThread {
-                            activity.toastShort("图片保存成功！")
-                            activity.hideLoadingDialog()
+                            toastShort("图片保存成功！")
+                            hideLoadingDialog()
                         }
                     }.start()
                 } else {
-                    activity.toastShort("请先选择图片")
+                    toastShort("请先选择图片")
                 }
             })
 

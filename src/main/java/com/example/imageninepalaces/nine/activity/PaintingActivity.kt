@@ -31,52 +31,51 @@ class PaintingActivity : BaseViewModelActivity<ActivityPaintingBinding,BaseViewM
         }
         // Only the part of uri after its first "/" names the copy in the cache dir, e.g. for
         // "img/a.png" that part is "a.png". With no "/" the whole uri is used.
-        val outPath = this.externalCacheDir?.absolutePath+"/"+uri?.substring(uri.indexOf("/")+1)
-        val isExit = ResourceUtils.copyFileFromAssets(uri,outPath)
+        val outPath = this.externalCacheDir?.absolutePath+"/"+uri.substring(uri.indexOf("/")+1)
+        val copied = ResourceUtils.copyFileFromAssets(uri,outPath)
         // The bitmap is loaded only when the asset copy succeeded.
-        if (isExit){
+        if (copied){
             val bitmap = ImageUtils.getBitmap(outPath)
             binding.pv.setBackgroundBitmap(bitmap!!)
         }
-        val activity = this
         binding.apply {
             llColor.setOnClickListener {
               picker.apply {
                   setOnColorPickListener { color ->
-                      activity.binding.pv.setTextColor(color)
-                      activity.binding.tvColor.setBackgroundColor(color)
+                      binding.pv.setTextColor(color)
+                      binding.tvColor.setBackgroundColor(color)
                   }
                   show()
               }
             }
             bt1.setOnClickListener {
-                activity.binding.pv.clearLines()
+                binding.pv.clearLines()
             }
             bt2.setOnClickListener {
                 // A false result is reported to the user as nothing to undo. redo below is handled
                 // the same way.
-                if(!activity.binding.pv.undo()){
-                    activity.toastShort("没有可撤销的操作")
+                if(!binding.pv.undo()){
+                    toastShort("没有可撤销的操作")
                 }
             }
             bt3.setOnClickListener {
-                if(!activity.binding.pv.redo()){
-                    activity.toastShort("没有可重做的操作")
+                if(!binding.pv.redo()){
+                    toastShort("没有可重做的操作")
                 }
             }
             bt4.setOnClickListener {
-               activity.requestPermission(
+               requestPermission(
                    listOf(
                        "android.permission.READ_MEDIA_IMAGES" to "获取存储权限，用于保存图片",
                        "android.permission.READ_MEDIA_VISUAL_USER_SELECTED" to "获取存储权限，用于保存图片"
                    )
                    , solidRationale = {
                        //保存截图
-                       val bitmap = activity.binding.pv.getDrawingBitmap()
+                       val bitmap = binding.pv.getDrawingBitmap()
                        if (bitmap!=null){
                            // Reached only for a non-null drawing. A null bitmap saves nothing and
                            // shows no dialog.
-                           activity.showLoadingDialog()
+                           showLoadingDialog()
                            // The save runs on the main thread 1000 ms later, after the loading
                            // dialog has been shown.
                            binding.root.postDelayed({
@@ -84,8 +83,8 @@ class PaintingActivity : BaseViewModelActivity<ActivityPaintingBinding,BaseViewM
                                // Asks the media scanner to index the new file so it appears in the
                                // gallery.
                                FileUtils.notifySystemToScan(path)
-                               activity.toastShort("保存成功")
-                               activity.hideLoadingDialog()
+                               toastShort("保存成功")
+                               hideLoadingDialog()
                            },1000)
                        }
                    })
