@@ -22,12 +22,12 @@ enum class PermissionGroup {
 
     val permissions: List<String>
         get() = when {
-            Build.VERSION.SDK_INT >= 33 -> if (this == STORAGE_IMAGE) {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> if (this == STORAGE_IMAGE) {
                 listOf(Manifest.permission.READ_MEDIA_IMAGES)
             } else {
                 listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
             }
-            Build.VERSION.SDK_INT >= 30 -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             else -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 }
@@ -121,10 +121,10 @@ private fun forThisSdk(permission: String): String? {
     val sdk = Build.VERSION.SDK_INT
     return when (permission) {
         Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO ->
-            if (sdk >= 33) permission else Manifest.permission.READ_EXTERNAL_STORAGE
-        Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED -> if (sdk >= 34) permission else null
-        Manifest.permission.READ_EXTERNAL_STORAGE -> if (sdk < 33) permission else null
-        Manifest.permission.WRITE_EXTERNAL_STORAGE -> if (sdk < 30) permission else null
+            if (sdk >= Build.VERSION_CODES.TIRAMISU) permission else Manifest.permission.READ_EXTERNAL_STORAGE
+        Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED -> if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) permission else null
+        Manifest.permission.READ_EXTERNAL_STORAGE -> if (sdk < Build.VERSION_CODES.TIRAMISU) permission else null
+        Manifest.permission.WRITE_EXTERNAL_STORAGE -> if (sdk < Build.VERSION_CODES.R) permission else null
         else -> permission
     }
 }
@@ -135,7 +135,7 @@ private fun forThisSdk(permission: String): String? {
  */
 private fun Context.covered(permission: String): Boolean {
     if (PermissionX.isGranted(this, permission)) return true
-    if (Build.VERSION.SDK_INT < 34) return false
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) return false
     return when (permission) {
         Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO ->
             PermissionX.isGranted(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)

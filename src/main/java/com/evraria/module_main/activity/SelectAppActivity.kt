@@ -27,9 +27,9 @@ class SelectAppActivity : BaseViewModelActivity<ActivitySelectAppBinding, BaseVi
                     packageManager.getApplicationIcon(itemData.packageName)
                 )
                 adapterBinding.root.setOnClickListener {
-                    // Callers must check result code 1, not RESULT_OK, and read the
+                    // Callers must check RESULT_FIRST_USER, not RESULT_OK, and read the
                     // ApplicationInfo under the "APP" key.
-                    setResult(1, Intent().putExtra("APP", itemData))
+                    setResult(RESULT_FIRST_USER, Intent().putExtra("APP", itemData))
                     finish()
                 }
             }

@@ -56,7 +56,7 @@ class DownloadUtil private constructor() {
                         var lastProgress = -1
                         body.byteStream().use { input ->
                             FileOutputStream(file).use { output ->
-                                val buf = ByteArray(8192)
+                                val buf = ByteArray(DEFAULT_BUFFER_SIZE)
                                 while (true) {
                                     val len = input.read(buf)
                                     if (len == -1) break
