@@ -82,9 +82,8 @@ class ChangeIconActivity : BaseViewModelActivity<ActivityChangeIconBinding, Base
 
             } else {
                 val dialog = MessageDialog.show("提示", "权限设置帮助", null, null)
-                val customView = R.layout.dialog_tips
                 dialog.setCustomView(
-                    object : OnBindView<MessageDialog>(customView) {
+                    object : OnBindView<MessageDialog>(R.layout.dialog_tips) {
                         override fun onBind(dialog: MessageDialog, v: View) {
                             v.findViewById<TextView>(R.id.confirm).setOnClickListener {
                                 val intent =

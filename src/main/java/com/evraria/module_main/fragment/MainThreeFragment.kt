@@ -82,10 +82,10 @@ class MainThreeFragment : BaseViewModelFragment<FragmentMainThreeBinding, BaseVi
         }
     }
 
-    // Reads the wallpaper list from the asset file named "<str>.json".
-    fun getListFromJson(str: String): List<WallPaperEntity> {
+    // Reads the wallpaper list from the asset file named "<assetName>.json".
+    fun getListFromJson(assetName: String): List<WallPaperEntity> {
         val list = GsonUtils.getGson().fromJson<List<WallPaperEntity>>(
-            ResourceUtils.readAssets2String("$str.json"),
+            ResourceUtils.readAssets2String("$assetName.json"),
             GsonUtils.getListType(WallPaperEntity::class.java)
         )
         // Gson returns null when the asset text is empty, so this throws there instead of passing

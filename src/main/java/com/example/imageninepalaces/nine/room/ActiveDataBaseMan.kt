@@ -21,9 +21,8 @@ abstract class ActiveDataBaseMan : RoomDatabase() {
         //获得数据库
         fun getDataBase(): ActiveDataBaseMan {
             return instance ?: synchronized(this) {
-                val thisContext = BaseApplication.getApplication()
                 instance ?: Room.databaseBuilder(
-                    thisContext,
+                    BaseApplication.getApplication(),
                     ActiveDataBaseMan::class.java, RoomDatabaseName
                 ).build().also { instance = it }
             }
