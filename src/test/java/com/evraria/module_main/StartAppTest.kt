@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the launcher shows the wallpapers and opens every screen; the README's start command runs this. */
+/** The launcher shows the wallpapers and opens every screen; the README's start command runs this. */
 @RunWith(RobolectricTestRunner::class)
 class StartAppTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class PickJobsTest {
+class PicturePickTest {
     /** The system's media store: keeps each inserted picture as a file named by its _display_name. */
     class Album : ContentProvider() {
         val files = mutableListOf<File>()
